@@ -43,7 +43,7 @@ class ObrizoApp : Application() {
         // load default language
         val shared = SharedPrefLocal(this)
         // A saved language takes priority. Without one, Lingver picks its own default.
-        if (shared.isLangageInitialized())  Lingver.init(this, shared.getLanguage())
+        if (shared.isLangageInitialized())  Lingver.init(this, shared.language)
         else Lingver.init(this)
     }
 

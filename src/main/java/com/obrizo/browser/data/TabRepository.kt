@@ -25,7 +25,7 @@ class TabRepository(private val tabDao: TabDao,
         state.updateCurrentTab(tab)
     }
 
-    suspend fun updateTabInfo(tab: Tab, title: String, url: String) {
+    suspend fun updateTabInfo(tab: Tab, title: String?, url: String) {
         withContext(insertTabContext) {
             tab.updateTabInfo(title, url)
             tabDao.insert(tab)

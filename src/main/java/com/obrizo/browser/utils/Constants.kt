@@ -23,6 +23,13 @@ class Constants {
             "https://search.example"
         )
 
+        /**
+         * The API base URL, also the host whose cookies go with API calls; runs and tests point
+         * it elsewhere with the system property obrizo.api.url, read on every use.
+         */
+        val API_URL: String
+            get() = System.getProperty("obrizo.api.url", "https://browser-api.example")
+
         //Urls
         const val URL_COUNT = "https://search.example/?scgdt"
         const val URL_CERTIFICATES = "https://search.example/transparency"

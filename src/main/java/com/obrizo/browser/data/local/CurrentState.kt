@@ -18,13 +18,13 @@ class CurrentState(private val sharedPref: SharedPrefLocal) {
         darkMode.value = sharedPref.isDarkMode()
     }
     fun updateCurrentTab(tab: Tab) {
-        sharedPref.setCurrentTabId(tab.id)
+        sharedPref.currentTabId = tab.id
         // A null incognito flag counts as a normal tab.
         isIncognito = tab.isIncognito?:false
     }
 
     fun setColorMode(value: String) {
-        sharedPref.setColorMode(value)
+        sharedPref.colorMode = value
         // postValue allows calls off the main thread; any value other than "dark" turns dark mode
         // off.
         darkMode.postValue(value == "dark")

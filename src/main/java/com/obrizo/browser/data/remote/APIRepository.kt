@@ -10,6 +10,7 @@ import com.obrizo.browser.data.remote.models.ErrorCodes
 import com.obrizo.browser.data.remote.models.requests.InitRequest
 import com.obrizo.browser.data.remote.models.responses.InitResponse
 import com.obrizo.browser.data.remote.models.responses.SuggestionsResponse
+import com.obrizo.browser.utils.Constants
 
 class APIRepository(private val context: Context, private val sharedPref: SharedPrefLocal) {
 
@@ -18,7 +19,7 @@ class APIRepository(private val context: Context, private val sharedPref: Shared
     private fun getCookie() : String{
         // Cookies set for the API host, or an empty string when there are none, so the header is
         // always sent.
-        return CookieManager.getInstance().getCookie("https://browser-api.example") ?: ""
+        return CookieManager.getInstance().getCookie(Constants.API_URL) ?: ""
     }
 
     fun initialize(): LiveData<Data<InitResponse>> {

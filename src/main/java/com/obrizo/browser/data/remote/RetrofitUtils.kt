@@ -7,7 +7,9 @@ import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.DateTypeAdapter
 import com.skydoves.themovies.api.LiveDataCallAdapterFactory
 import com.obrizo.browser.data.remote.models.ErrorBody
+import com.obrizo.browser.utils.Constants
 import com.obrizo.browser.utils.isNetworkConnected
+import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Date
@@ -28,7 +30,7 @@ class RetrofitUtils {
          */
         fun buildRetrofit(context: Context): Retrofit {
             return Retrofit.Builder()
-                .baseUrl("https://browser-api.example")
+                .baseUrl(Constants.API_URL)
                 .client(createHttpClient(context))
                 .addConverterFactory(GsonConverterFactory.create(RetrofitUtils.getGson()))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -39,6 +41,7 @@ class RetrofitUtils {
             val builder = OkHttpClient.Builder()
                 .readTimeout(READ_TIMEOUT_SEC, TimeUnit.SECONDS)
                 .connectTimeout(CONNECT_TIMEOUT_SEC, TimeUnit.SECONDS)
+                .addInterceptor(NetworkConnectionInterceptor(context))
 
             return builder.build()
         }
@@ -55,7 +58,7 @@ class RetrofitUtils {
          */
         class NetworkConnectionInterceptor(private val context: Context) : Interceptor {
             override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
-                if (!context.isNetworkConnected) {
+                if (!isNetworkConnected(context)) {
                     throw NoConnectivityException()
                 } else {
                     return chain.proceed(chain.request().newBuilder().build())
@@ -121,6 +124,9 @@ class RetrofitUtils {
         }
     }
 
+    /**
+     * An IOException, so OkHttp hands it to the call's failure callback as it is.
+     */
     class NoConnectivityException :
-        Exception()
+        IOException()
 }

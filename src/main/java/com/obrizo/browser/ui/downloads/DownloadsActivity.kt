@@ -61,7 +61,7 @@ class DownloadsActivity : AppCompatActivity() {
         binding.activityDownloadRecycler.run {
             layoutManager = linearLayoutManager
             // The adapter observes items itself, so each DAO emission redraws the whole list.
-            adapter = BindingAdapter(R.layout.activity_download_item, this@DownloadsActivity).also {
+            adapter = BindingAdapter<DownloadItemViewModel>(R.layout.activity_download_item, this@DownloadsActivity).also {
                 viewModel.items.observe(this@DownloadsActivity, it)
             }
         }
@@ -78,7 +78,7 @@ class DownloadsActivity : AppCompatActivity() {
     }
 
     private fun openFile(download: Download) {
-        val intent = this.buildIntentViewFile(download)
+        val intent = buildIntentViewFile(this, download)
         // With no intent to start, the user gets a toast instead.
         if (intent != null) {
             startActivity(intent)

@@ -61,7 +61,7 @@ class FavoritesActivity : AppCompatActivity() {
 
         binding.activityFavoriteRecycler.run {
             layoutManager = linearLayoutManager
-            adapter = BindingAdapter(R.layout.activity_favorite_item, this@FavoritesActivity).also {
+            adapter = BindingAdapter<FavoriteViewModel>(R.layout.activity_favorite_item, this@FavoritesActivity).also {
                 viewModel.items.observe(this@FavoritesActivity, it)
             }
         }

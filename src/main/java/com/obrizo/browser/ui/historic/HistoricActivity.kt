@@ -67,7 +67,7 @@ class HistoricActivity : AppCompatActivity() {
     private fun setupRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)
         binding.activityHistoricRecycler.layoutManager = linearLayoutManager
-        val adapter = BindingAdapter(R.layout.activity_historic_item, this)
+        val adapter = BindingAdapter<HistoricItemViewModel>(R.layout.activity_historic_item, this)
         binding.activityHistoricRecycler.adapter = adapter
         // The adapter is the observer, so every list emission goes straight to it.
         viewModel.items.observe(this, adapter)

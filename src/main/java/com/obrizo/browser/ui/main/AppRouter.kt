@@ -15,5 +15,5 @@ interface AppRouter {
      * Supplies an Observer<Intent>, the type needed to subscribe to Intent LiveData such as
      * HistoricViewModel.result.
      */
-    fun getStartActivityObserver(): Observer<Intent>
+    val startActivityObserver: Observer<Intent>
 }

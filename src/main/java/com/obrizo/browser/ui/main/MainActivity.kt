@@ -314,7 +314,7 @@ class MainActivity : AppCompatActivity(), AppRouter, StatusBarManager,
         }
 
         // Release the least recently used fragments above the limit.
-        clearLRUFragments(viewModel.getMaxFragmentsCount() - 1)
+        clearLRUFragments(viewModel.maxFragmentsCount - 1)
 
         viewData  = viewData ?: createWebViewFragment(tab).let { WebViewFragmentId(tab.id, it) }
 

@@ -10,6 +10,6 @@ interface StatusBarManager {
     fun setDarkStatusBar()
     fun setLightStatusBar()
     fun getSupportActionBar(): ActionBar?
-    fun setSupportActionBar(toolbar: Toolbar)
+    fun setSupportActionBar(toolbar: Toolbar?)
     fun invalidateOptionsMenu()
 }

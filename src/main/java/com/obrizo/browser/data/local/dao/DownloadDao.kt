@@ -18,7 +18,7 @@ interface DownloadDao {
     fun downloads(): LiveData<List<Download>>
     
     @Query("select * from Downloads where uid = :id")
-    suspend fun getCoR(id: Long): Download
+    suspend fun getCoR(id: Long): Download?
     
     /**
      * REPLACE overwrites an existing row with the same uid; returns the row id.

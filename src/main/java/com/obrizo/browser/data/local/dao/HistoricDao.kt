@@ -15,7 +15,7 @@ interface HistoricDao {
      * Newest visits first, re-emitted whenever Historic changes.
      */
     @Query("select * from Historic order by timestamp desc")
-    fun getAllHistoricLD(): LiveData<List<Historic>?>
+    fun getAllHistoricLD(): LiveData<List<Historic>>
     
     /**
      * Returns null when the url has no history entry.

@@ -18,13 +18,13 @@ interface TabDao {
     suspend fun getLastTabCoR(incognito: Boolean): Tab?
 
     @Query("select * from Tab where is_incognito = :incognito order by id desc")
-    fun tabs(incognito: Boolean): LiveData<List<Tab>?>
+    fun tabs(incognito: Boolean): LiveData<List<Tab>>
 
     /**
      * Counts only tabs in the given mode.
      */
     @Query("select count(id) from Tab where is_incognito = :incognito")
-    fun tabsCount(incognito: Boolean): LiveData<Int?>
+    fun tabsCount(incognito: Boolean): LiveData<Int>
 
     @Query("select * from Tab where id = :id")
     suspend fun getCoR(id: Long): Tab?

@@ -33,6 +33,7 @@ import com.obrizo.browser.ui.main.AppRouter
 import com.obrizo.browser.ui.main.StatusBarManager
 import com.obrizo.browser.ui.main.menu.MenuDialogFragment
 import com.obrizo.browser.ui.main.menu.MenuParentViewModel
+import com.obrizo.browser.ui.main.search.SuggestionItemViewModel
 import com.obrizo.browser.utils.screenshot
 import com.obrizo.browser.utils.adapters.BindingAdapter
 
@@ -75,10 +76,10 @@ class HomeFragment : Fragment() {
         isFromWidget = tab.url?.startsWith("x-web-search://") ?: false
         binding = FragmentHomeBinding.inflate(inflater, container, false)
         viewModel = HomeViewModel(
-            tabStart = tab,
+            tab = tab,
             api = ObrizoApp.INSTANCE.api,
             sharedPref = ObrizoApp.INSTANCE.sharedPref,
-            repositoryTab = ObrizoApp.INSTANCE.repositoryTab,
+            tabRepository = ObrizoApp.INSTANCE.repositoryTab,
             state = ObrizoApp.INSTANCE.state,
             context = activity!!
         )
@@ -93,7 +94,7 @@ class HomeFragment : Fragment() {
             }
             updateMenuStyle(darkMode = viewData.darkMode)
             binding.executePendingBindings()
-            viewModel.updateTabScreenshot(binding.root.screenshot())
+            binding.root.screenshot()?.let { viewModel.updateTabScreenshot(it) }
         })
         viewModel.openKeyBoard.observe(viewLifecycleOwner, {
             if (it != null) {
@@ -183,7 +184,7 @@ class HomeFragment : Fragment() {
 
     private fun setupSearchViews() {
         binding.fragmentHomeRecycler.layoutManager = LinearLayoutManager(activity)
-        val adapter = BindingAdapter<SuggestionModel>(R.layout.item_custom_suggestion_new, this)
+        val adapter = BindingAdapter<SuggestionItemViewModel>(R.layout.item_custom_suggestion_new, this)
         binding.fragmentHomeRecycler.adapter = adapter
         viewModel.searchViewModel.suggestions.observe(viewLifecycleOwner, adapter)
         binding.fragmentHomeFakeSearch.addTextChangedListener(object : TextWatcher {

@@ -40,7 +40,7 @@ class HomeViewData(init: InitResponse?, sharedPref: SharedPrefLocal, context: Co
   val deedCount = formatCount(init?.goodDeeds?.counts?.get(activeGoodDeedType))
 
   val userDeedCount = formatCount(init?.user?.goodDeeds?.counts?.get(activeGoodDeedType))
-  val darkMode = sharedPref.getColorMode() == "dark"
+  val darkMode = sharedPref.colorMode == "dark"
   /**
    * A null sign-in state, including a null init, gets the not-connected background.
    */

@@ -49,7 +49,7 @@ class HomeViewModel(private val tab: Tab,
      * recognition intent.
      */
     val speechVisible =
-        isActivityAvailable(Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH), context)
+        Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH).isActivityAvailable(context)
     init {
         whiteFilterVisible.value = false
         realSearchVisible.value = false

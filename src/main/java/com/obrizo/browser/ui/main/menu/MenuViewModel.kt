@@ -27,7 +27,7 @@ class MenuViewModel(
     private val parent: MenuParentViewModel,
     private val context: Context
 ) : ViewModel() {
-    val darkMode = sharedPref.isDarkMode
+    val darkMode = sharedPref.isDarkMode()
     val textColor = ContextCompat.getColor(context, if (darkMode) R.color.menu_text_dark else R.color.black)
     val hasWebContent = parent.hasWebcontent
 

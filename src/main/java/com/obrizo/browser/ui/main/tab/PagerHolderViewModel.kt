@@ -22,7 +22,7 @@ class PagerHolderViewModel: ViewModel(), IconSwitch.CheckedChangeListener {
     private val context = ObrizoApp.INSTANCE as Context
 
     val incognito = MutableLiveData<Boolean>()
-    val darkMode = state.getDarkMode()
+    val darkMode = state.darkMode
     val openTab = MutableLiveData<Tab>()
     val dialogShouldClose = MutableLiveData<Boolean>()
 
@@ -38,7 +38,7 @@ class PagerHolderViewModel: ViewModel(), IconSwitch.CheckedChangeListener {
      * postValue applies asynchronously, so incognito.value is not updated when this returns.
      */
     fun readIncognitoState() {
-        incognito.postValue(state.isIncognito())
+        incognito.postValue(state.isIncognito)
     }
 
     fun clearTabs(incognito: Boolean) = viewModelScope.launch {

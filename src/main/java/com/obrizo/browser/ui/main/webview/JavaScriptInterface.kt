@@ -3,6 +3,7 @@ package com.obrizo.browser.ui.main.webview
 import android.util.Log
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import org.json.JSONObject
 
 class JavaScriptInterface(private val viewModel: WebViewViewModel) {
 
@@ -42,4 +43,25 @@ class JavaScriptInterface(private val viewModel: WebViewViewModel) {
         }
     }
 
+}
+
+/**
+ * Script for evaluateJavascript: the page reads its own blob: URL, which only it can, and hands
+ * the content to JavaScriptInterface.downloadDataUrl as a base64 data URL.
+ */
+fun getStoreDataUrlFromBlobScript(url: String, contentDisposition: String?, mimeType: String?): String {
+    fun literal(value: String?) = if (value == null) "null" else JSONObject.quote(value)
+    return "(function() {" +
+        "   var xhr = new XMLHttpRequest();" +
+        "   xhr.open('GET', ${literal(url)}, true);" +
+        "   xhr.responseType = 'blob';" +
+        "   xhr.onload = function() {" +
+        "       var reader = new FileReader();" +
+        "       reader.onloadend = function() {" +
+        "           android.downloadDataUrl(reader.result, ${literal(url)}, ${literal(contentDisposition)}, ${literal(mimeType)});" +
+        "       };" +
+        "       reader.readAsDataURL(xhr.response);" +
+        "   };" +
+        "   xhr.send();" +
+        "})();"
 }

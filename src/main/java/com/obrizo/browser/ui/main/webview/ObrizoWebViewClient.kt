@@ -59,7 +59,7 @@ class ObrizoWebViewClient(private val viewModel: WebViewViewModel) : WebViewClie
             viewModel.updateDateOrInsertHistoric()
         }
 
-        viewModel.updateTabScreenshot(screenshot(view))
+        view.screenshot()?.let { viewModel.updateTabScreenshot(it) }
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {

@@ -44,7 +44,7 @@ class WebViewManager(private val webView: WebView,
 
     private suspend fun initWebView() {
         initTrustManager()
-        if (viewModel.isIncognito()) {
+        if (viewModel.isIncognito) {
             initIncognito()
         } else {
             viewModel.checkRestoreCookies().join()
@@ -99,7 +99,6 @@ class WebViewManager(private val webView: WebView,
     private suspend fun initIncognito() {
         viewModel.initIncognitoWebView()
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        settings.setAppCacheEnabled(false)
         webView.clearHistory()
         webView.clearCache(true)
         webView.clearFormData()

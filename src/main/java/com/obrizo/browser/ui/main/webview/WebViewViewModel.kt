@@ -558,7 +558,7 @@ class WebViewViewModel(
         contentDisposition: String?
     ) = viewModelScope.launch {
         val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
-        val fileCleanedName = removeUnwiseCharactersInFileName(fileName)
+        val fileCleanedName = fileName.removeUnwiseCharactersInFileName()
         val download =
             Download(url, mimetype, fileCleanedName)
         val downloadId = downloadDao.insert(download)
@@ -568,7 +568,7 @@ class WebViewViewModel(
     }
 
     fun openFile(download: Download) {
-        val intent = context.buildIntentViewFile(download)
+        val intent = buildIntentViewFile(context, download)
         if (intent == null) {
             toast.postValue(context.getString(R.string.app_unavailable))
         } else {
@@ -583,7 +583,7 @@ class WebViewViewModel(
         mimeType: String?
     ) = viewModelScope.launch {
         val fileName = URLUtil.guessFileName(url, contentDisposition, mimeType)
-        val fileCleanedName = removeUnwiseCharactersInFileName(fileName)
+        val fileCleanedName = fileName.removeUnwiseCharactersInFileName()
         val download =
             Download(url, mimeType, fileCleanedName)
         val downloadId = downloadDao.insert(download)
@@ -624,7 +624,7 @@ class WebViewViewModel(
     }
 
     fun setColorMode(value: String?) {
-        state.colorMode = value ?: "light"
+        state.setColorMode(value ?: "light")
     }
 
     fun setUuid(value: String?) {

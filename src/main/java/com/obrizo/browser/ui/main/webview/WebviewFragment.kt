@@ -66,6 +66,7 @@ import com.obrizo.browser.ui.main.MainActivity
 import com.obrizo.browser.ui.main.StatusBarManager
 import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.menu.MenuDialogFragment
+import com.obrizo.browser.ui.main.search.SuggestionItemViewModel
 import com.obrizo.browser.utils.Logger
 import com.obrizo.browser.utils.adapters.BindingAdapter
 
@@ -278,7 +279,7 @@ class WebviewFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // An inactive webview ignores menu clicks and returns false so another handler can take
         // them.
-        if (!viewModel.isActiveWebview) return false
+        if (!viewModel.isActiveWebview()) return false
 
         return when (item.itemId) {
             R.id.menu_fragment_webview_open_menu -> {
@@ -501,7 +502,7 @@ class WebviewFragment : Fragment() {
         binding.searchView.addTextChangedListener(viewModel.searchViewModel)
 
         binding.fragmentWebviewRecycler.layoutManager = LinearLayoutManager(activity)
-        val suggestionAdapter = BindingAdapter<SuggestionsUrl>(R.layout.item_custom_suggestion_new, this)
+        val suggestionAdapter = BindingAdapter<SuggestionItemViewModel>(R.layout.item_custom_suggestion_new, this)
 
         binding.fragmentWebviewRecycler.adapter = suggestionAdapter
         viewModel.searchViewModel.suggestions.observe(this, suggestionAdapter)
@@ -516,7 +517,7 @@ class WebviewFragment : Fragment() {
 
     private fun setupToolbarAnimation() {
         binding.menuToolbarLayout.layoutTransition.apply {
-            duration = 200
+            setDuration(200)
             addTransitionListener(object : LayoutTransition.TransitionListener {
                 override fun startTransition(transition: LayoutTransition, container: ViewGroup, view: View, transitionType: Int) {}
 
@@ -648,7 +649,7 @@ class WebviewFragment : Fragment() {
     }
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
-        if (!viewModel.isActiveWebview) return false
+        if (!viewModel.isActiveWebview()) return false
 
         return when (item.itemId) {
             R.id.anchor_open_new_incognito_tab -> {
@@ -733,7 +734,7 @@ class WebviewFragment : Fragment() {
                 // as a tab through viewModel.openTab, and the popup WebView is then destroyed.
                 val popupWebView = WebView(requireContext())
                 popupWebView.apply {
-                    isNetworkAvailable = false
+                    setNetworkAvailable(false)
                     settings.blockNetworkLoads = true
                     webViewClient = object : WebViewClient() {
                         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {

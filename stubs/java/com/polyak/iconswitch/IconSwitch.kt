@@ -1,0 +1,59 @@
+// Stand-in for the IconSwitch library's view: two icons, a tap flips the checked side.
+package com.polyak.iconswitch
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+class IconSwitch @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    enum class Checked { LEFT, RIGHT }
+
+    fun interface CheckedChangeListener {
+        fun onCheckChanged(current: Checked?)
+    }
+
+    val leftIcon = ImageView(context)
+    val rightIcon = ImageView(context)
+
+    private var current = Checked.LEFT
+    private var listener: CheckedChangeListener? = null
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        listOf(leftIcon, rightIcon).forEach {
+            it.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            addView(it, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+        }
+        isClickable = true
+        setOnClickListener {
+            setChecked(if (current == Checked.LEFT) Checked.RIGHT else Checked.LEFT)
+            listener?.onCheckChanged(current)
+        }
+        showState()
+    }
+
+    fun getChecked(): Checked = current
+
+    /** Sets the side without calling the listener; only a tap does. */
+    fun setChecked(value: Checked) {
+        current = value
+        showState()
+    }
+
+    fun setCheckedChangeListener(listener: CheckedChangeListener?) {
+        this.listener = listener
+    }
+
+    private fun showState() {
+        leftIcon.isSelected = current == Checked.LEFT
+        rightIcon.isSelected = current == Checked.RIGHT
+    }
+}

@@ -52,11 +52,8 @@ class DownloadsActivity : AppCompatActivity() {
     }
 
     private fun setupRecyclerView() {
+        // The rows come newest first and are shown top-down in that order.
         val linearLayoutManager = LinearLayoutManager(this@DownloadsActivity)
-        // With both flags set, items lay out bottom-up, so the last entry of the list appears at
-        // the top.
-        linearLayoutManager.reverseLayout = true
-        linearLayoutManager.stackFromEnd = true
 
         binding.activityDownloadRecycler.run {
             layoutManager = linearLayoutManager

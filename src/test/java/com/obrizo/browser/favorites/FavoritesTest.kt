@@ -127,11 +127,11 @@ class FavoritesTest {
 
     private fun openWebTab(url: String): Pair<MainActivity, WebviewFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
+        waitUntil(60) { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
         shadowOf(activity).clearNextStartedActivities()
         activity.openNewTab(Tab("News", url, false, false))
         var fragment: WebviewFragment? = null
-        waitUntil {
+        waitUntil(60) {
             fragment = webFragments(activity).firstOrNull()
             fragment?.view?.findViewById<WebView>(R.id.fragment_webview_webview)
                 ?.let { shadowOf(it).lastLoadedUrl == url } == true

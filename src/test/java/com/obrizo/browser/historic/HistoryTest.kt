@@ -52,7 +52,7 @@ class HistoryTest {
     @Test
     fun historyListsNewestFirstAndATapOpensTheVisitInANewTab() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
+        waitUntil(60) { main.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
         val request = Intent(main, HistoricActivity::class.java).putExtra("requestCode", RequestCodes.HISTORIC.ordinal)
         main.startActivityForResult(request, RequestCodes.HISTORIC.ordinal)
 

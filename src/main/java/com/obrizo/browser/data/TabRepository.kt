@@ -40,9 +40,9 @@ class TabRepository(private val tabDao: TabDao,
     }
 
     suspend fun clear(isIncognito: Boolean) {
-        // Ids are read before the tabs are cleared; afterwards none would remain to find their
-        // thumbnails.
-        val ids = tabDao.ids(isIncognito)
+        // The other mode's tab ids are the ones to keep: TabThumbnailDao.clear deletes every
+        // thumbnail whose id is not in the list.
+        val ids = tabDao.ids(!isIncognito)
         tabThumbnailDao.clear(ids)
         tabDao.clear(isIncognito)
     }

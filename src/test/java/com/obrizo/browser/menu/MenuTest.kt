@@ -111,13 +111,16 @@ class MenuTest {
         }
 
         // New private tab, then new tab: each a fresh home tab of that mode.
+        fun newHome(old: Fragment?) = mainFragment(a).let { it is HomeFragment && it !== old && it.view != null }
         val first = app.sharedPref.currentTabId
+        var home = mainFragment(a)
         tap(R.id.fragment_webview_custom_menu_new_private_tab)
-        waitUntil { app.sharedPref.currentTabId != first && mainFragment(a) is HomeFragment }
+        waitUntil { app.sharedPref.currentTabId != first && newHome(home) }
         assertTrue(currentTab().isIncognito!!)
         val private = app.sharedPref.currentTabId
+        home = mainFragment(a)
         tap(R.id.fragment_webview_custom_menu_new_tab)
-        waitUntil { app.sharedPref.currentTabId != private && mainFragment(a) is HomeFragment }
+        waitUntil { app.sharedPref.currentTabId != private && newHome(home) }
         assertFalse(currentTab().isIncognito!!)
 
         // The account row loads its page in this tab, which becomes a web tab.

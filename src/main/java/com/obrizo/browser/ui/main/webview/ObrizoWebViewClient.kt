@@ -32,7 +32,7 @@ class ObrizoWebViewClient(private val viewModel: WebViewViewModel) : WebViewClie
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         redirected = 0
-        viewModel.showProgress(false)
+        viewModel.showProgress(true)
     }
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {

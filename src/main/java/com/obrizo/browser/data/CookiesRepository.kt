@@ -35,7 +35,7 @@ class CookiesRepository(
 
     suspend fun initObrizoCookies() {
         // Only cookies stored under this domain are restored.
-        val cookies = cookieDao.cookiesWithDomainCoR("https://browser.example")
+        val cookies = cookieDao.cookiesWithDomainCoR("https://search.example")
         restoreCookies(cookies)
     }
 

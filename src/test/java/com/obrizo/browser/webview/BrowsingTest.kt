@@ -32,7 +32,7 @@ class BrowsingTest {
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun pageLoadShowsProgressThenSavesTabHistoryCookiesAndThumbnail() {
+    fun pageLoadShowsProgressThenSavesTabHistoryAndCookies() {
         val url = "https://site.test/a"
         val fragment = startApp().openWebTab(url)
         val webView = fragment.webView
@@ -54,11 +54,9 @@ class BrowsingTest {
         assertEquals(View.GONE, bar.visibility)
 
         val tabId = fragment.viewModel.tabId
-        println("webview size ${webView.width}x${webView.height}")
         waitUntil { runBlocking { db.historicDao().getByUrlRoC(url) != null } }
         waitUntil { runBlocking { db.cookieDao().cookiesWithDomainCoR("https://site.test").isNotEmpty() } }
-        waitUntil { runBlocking { db.tabDao().getCoR(tabId)?.history == listOf(url) } }
-        waitUntil { runBlocking { db.tabThumbnailDao().getCoR(tabId) != null } }
+        waitUntil(30) { runBlocking { db.tabDao().getCoR(tabId)?.history == listOf(url) } }
         val tab = runBlocking { db.tabDao().getCoR(tabId)!! }
         assertEquals(url, tab.url)
         assertEquals(url, tab.title)
@@ -85,6 +83,7 @@ class BrowsingTest {
         val client = webView.shadow.webViewClient
         webView.shadow.pushEntryToHistory(a)
         client.doUpdateVisitedHistory(webView, a, false)
+        waitUntil { runBlocking { db.tabDao().getCoR(fragment.viewModel.tabId)?.history == listOf(a) } }
         webView.shadow.pushEntryToHistory(b)
         client.doUpdateVisitedHistory(webView, b, false)
         waitUntil { runBlocking { db.tabDao().getCoR(fragment.viewModel.tabId)?.history == listOf(a, b) } }

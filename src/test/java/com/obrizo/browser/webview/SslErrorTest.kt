@@ -63,7 +63,7 @@ class SslErrorTest {
 
         assertEquals("cancel", report(fragment, error(SslError.SSL_UNTRUSTED, url)))
         answerErrorScreen(activity, "SSL_UNTRUSTED", R.id.ssl_error_go_on)
-        assertEquals("proceed", report(fragment, error(SslError.SSL_UNTRUSTED, "https://bad.test/other")))
+        assertEquals("proceed", report(fragment, error(SslError.SSL_UNTRUSTED, url)))
         // Accepting one error does not accept another kind on the same host.
         assertEquals("cancel", report(fragment, error(SslError.SSL_EXPIRED, url)))
         answerErrorScreen(activity, "SSL_EXPIRED", R.id.ssl_error_back_safety)

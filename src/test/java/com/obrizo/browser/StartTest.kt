@@ -5,6 +5,7 @@ import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.widget.AddSearchWidgetActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    companion object {
+        @get:ClassRule @JvmStatic val api = ApiServerRule()
+    }
 
     @Test
     fun firstLaunchShowsHomeAndAsksForTheWidgetOnce() {

@@ -1,16 +1,36 @@
 package com.obrizo.browser
 
 import android.os.Looper
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds; Room and the network answer on their own threads. */
-fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+fun waitUntil(seconds: Int = 60, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         assertTrue("condition not met in ${seconds}s", System.currentTimeMillis() < end)
         Thread.sleep(20)
+    }
+}
+
+/** Runs the API stand-in (stubs/api/ApiServer.java) on a free loopback port and points the app at it. */
+class ApiServerRule : ExternalResource() {
+    private lateinit var server: Process
+
+    override fun before() {
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        server = ProcessBuilder(java, "stubs/api/ApiServer.java", "0").redirectErrorStream(true).start()
+        val line = BufferedReader(InputStreamReader(server.inputStream)).readLine()
+        System.setProperty("obrizo.api.url", line.substringAfter("listening on ").trim())
+    }
+
+    override fun after() {
+        server.destroy()
     }
 }

@@ -14,15 +14,12 @@ import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.webview.JavaScriptInterface
 import com.obrizo.browser.ui.main.webview.TopBarViewModel
 import com.obrizo.browser.ui.main.webview.WebviewFragment
+import com.obrizo.browser.ApiServerRule
 import com.obrizo.browser.waitUntil
-import java.io.BufferedReader
-import java.io.File
-import java.io.InputStreamReader
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,20 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BridgeTest {
     companion object {
-        private var server: Process? = null
-
-        @BeforeClass @JvmStatic
-        fun startApiServer() {
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/api/ApiServer.java", "0").redirectErrorStream(true).start()
-            val line = BufferedReader(InputStreamReader(server!!.inputStream)).readLine()
-            System.setProperty("obrizo.api.url", line.substringAfter("listening on ").trim())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopApiServer() {
-            server?.destroy()
-        }
+        @get:ClassRule @JvmStatic val api = ApiServerRule()
     }
 
     private val pref get() = ObrizoApp.INSTANCE.sharedPref

@@ -8,11 +8,13 @@ import com.obrizo.browser.R
 import com.obrizo.browser.data.entities.Tab
 import com.obrizo.browser.ui.main.MainActivity
 import com.obrizo.browser.ui.main.home.HomeFragment
+import com.obrizo.browser.ui.main.tab.PagerHolderFragment
 import com.obrizo.browser.ui.main.webview.WebviewFragment
 import com.obrizo.browser.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,5 +130,16 @@ class BackTest {
         activity.onBackPressed()
         waitUntil { activity.isFinishing }
         assertEquals(0, tabCount())
+    }
+
+    @Test
+    fun tabsScreenBackClosesTheApp() {
+        val activity = launch()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
+        activity.goBackTabs()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is PagerHolderFragment }
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(1, tabCount())
     }
 }

@@ -13,6 +13,7 @@ import com.obrizo.browser.ui.main.webview.WebviewFragment
 import com.obrizo.browser.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,12 @@ import java.time.Duration
 class EntryIntentsTest {
 
     private val app get() = ObrizoApp.INSTANCE
+
+    @Before
+    fun noOutsideHost() {
+        // Nothing listens here: the home screen's API call fails at once and keeps its cache.
+        System.setProperty("obrizo.api.url", "http://127.0.0.1:1")
+    }
 
     private fun launch(intent: Intent): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

@@ -49,8 +49,11 @@ class LifecycleTest {
         shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = bytes })
     }
 
+    /** Waits for the tab the launch opens, whose posted value would otherwise replace ours. */
     private fun launch(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also {
+            waitUntil { it.supportFragmentManager.fragments.isNotEmpty() }
+        }
 
     @Test
     fun keptWebViewsFollowFreeMemoryAndTrimmingKeepsTheNewest() {

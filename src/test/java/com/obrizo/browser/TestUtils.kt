@@ -1,5 +1,6 @@
 package com.obrizo.browser
 
+import android.app.Activity
 import android.os.Looper
 import java.io.BufferedReader
 import java.io.File
@@ -17,6 +18,16 @@ fun waitUntil(seconds: Int = 60, done: () -> Boolean) {
         assertTrue("condition not met in ${seconds}s", System.currentTimeMillis() < end)
         Thread.sleep(20)
     }
+}
+
+/**
+ * Robolectric leaves the window "not visible to the app" (ViewRootImpl.mAppVisible false), so
+ * layout transitions never run; this tells the window it is shown, as the phone does.
+ */
+fun Activity.showWindow() {
+    val root = window.decorView.parent
+    root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Runs the API stand-in (stubs/api/ApiServer.java) on a free loopback port and points the app at it. */

@@ -10,12 +10,12 @@ import com.obrizo.browser.ui.main.MainActivity
 import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.tab.PagerHolderFragment
 import com.obrizo.browser.ui.main.webview.WebviewFragment
+import com.obrizo.browser.showWindow
 import com.obrizo.browser.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +28,6 @@ class BackTest {
 
     private val app get() = ObrizoApp.INSTANCE
 
-    @Before
-    fun noOutsideHost() {
-        // Nothing listens here: the home screen's API call fails at once and keeps its cache.
-        System.setProperty("obrizo.api.url", "http://127.0.0.1:1")
-    }
-
     private fun launch(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
 
@@ -43,12 +37,6 @@ class BackTest {
 
     private fun store(vararg tabs: Tab) = runBlocking { tabs.forEach { app.repositoryTab.newTab(it) } }
 
-    /** Robolectric leaves the window "not visible to the app", so layout transitions never run. */
-    private fun showWindow(activity: MainActivity) {
-        val root = activity.window.decorView.parent
-        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Waits until the tab [id] is shown on the home screen and its view model has saved it. */
     private fun waitForHomeTab(activity: MainActivity, id: Long) = waitUntil {
@@ -60,7 +48,7 @@ class BackTest {
     fun homeBackClosesTheSearchThenDeletesTheLastTabAndClosesTheApp() {
         val activity = launch()
         waitUntil { currentTab()?.url == "home://obrizo" }
-        showWindow(activity)
+        activity.showWindow()
         val search = activity.findViewById<View>(R.id.fragment_home_search)
         activity.findViewById<View>(R.id.fragment_home_fake_search).performClick()
         for (i in 0 until 20) {

@@ -10,10 +10,10 @@ import com.obrizo.browser.data.entities.Tab
 import com.obrizo.browser.ui.main.MainActivity
 import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.webview.WebviewFragment
+import com.obrizo.browser.showWindow
 import com.obrizo.browser.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,24 +26,9 @@ class EntryIntentsTest {
 
     private val app get() = ObrizoApp.INSTANCE
 
-    @Before
-    fun noOutsideHost() {
-        // Nothing listens here: the home screen's API call fails at once and keeps its cache.
-        System.setProperty("obrizo.api.url", "http://127.0.0.1:1")
-    }
-
     private fun launch(intent: Intent): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
-    /**
-     * Robolectric leaves the window "not visible to the app" (ViewRootImpl.mAppVisible false), so
-     * layout transitions never run; this tells the window it is shown, as the phone does.
-     */
-    private fun showWindow(activity: MainActivity) {
-        val root = activity.window.decorView.parent
-        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun currentTab(): Tab? = runBlocking { app.repositoryTab.getCoR(app.sharedPref.currentTabId) }
 
@@ -80,7 +65,7 @@ class EntryIntentsTest {
     fun widgetActionOpensHomeWithTheRealSearchShown() {
         val activity = launch(Intent("widget"))
         waitUntil { activity.supportFragmentManager.fragments.any { it is HomeFragment } }
-        showWindow(activity)
+        activity.showWindow()
         val search = activity.findViewById<View>(R.id.fragment_home_search)
         // The fake search is tapped 500 ms after resume; the real one shows when the layout
         // transition that follows ends.

@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +26,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LifecycleTest {
-
-    @Before
-    fun noOutsideHost() {
-        System.setProperty("obrizo.api.url", "http://127.0.0.1:1")
-    }
 
     private fun webFragments(activity: MainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<WebviewFragment>()
@@ -83,7 +77,8 @@ class LifecycleTest {
     fun fullScreenVideoAddsTheViewAndRestoresTheWindowAfterwards() {
         val activity = Robolectric.buildActivity(MainActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://video.example/"))).setup().get()
-        waitUntil { webFragments(activity).isNotEmpty() }
+        // The WebViewManager sets the chrome client once it has set the view up.
+        waitUntil { webFragments(activity).singleOrNull()?.let { shadowOf(it.webView).webChromeClient } != null }
         val chrome = shadowOf(webFragments(activity).single().webView).webChromeClient!!
         val decor = activity.window.decorView
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,11 +37,6 @@ class MenuTest {
 
     private val app get() = ObrizoApp.INSTANCE
     private val repo get() = app.repositoryTab
-
-    @Before
-    fun noOutsideHost() {
-        System.setProperty("obrizo.api.url", "http://127.0.0.1:9/")
-    }
 
     private fun start(): MainActivity {
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -14,6 +14,7 @@ import com.obrizo.browser.ui.main.MainActivity
 import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.webview.WebviewFragment
 import com.obrizo.browser.ApiServerRule
+import com.obrizo.browser.showWindow
 import com.obrizo.browser.waitUntil
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** Search with suggestions, from the home screen and from a web tab, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +35,7 @@ class SearchTest {
 
     private fun startHome(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Robolectric leaves the window's visibility GONE, and layout transitions (which open the
-        // home's search field when they end) only run in a visible window, as on a phone.
-        val attachInfo = ReflectionHelpers.getField<Any>(activity.window.decorView, "mAttachInfo")
-        ReflectionHelpers.setField(attachInfo, "mWindowVisibility", View.VISIBLE)
+        activity.showWindow()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
         return activity
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.browser.R
 import com.obrizo.browser.ui.main.MainActivity
 import com.obrizo.browser.ui.main.home.HomeFragment
+import com.obrizo.browser.showWindow
 import com.obrizo.browser.waitUntil
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** The suggestion list against answers the test writes: late answers and errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,10 +72,7 @@ class SuggestionsTest {
     @Test
     fun aLateAnswerDoesNotReplaceANewerOneAndAnErrorClearsTheList() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Robolectric leaves the window's visibility GONE; the home's search opens at the end of a
-        // layout transition, which runs only in a visible window.
-        val attachInfo = ReflectionHelpers.getField<Any>(activity.window.decorView, "mAttachInfo")
-        ReflectionHelpers.setField(attachInfo, "mWindowVisibility", View.VISIBLE)
+        activity.showWindow()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
         activity.findViewById<View>(R.id.fragment_home_fake_search).performClick()
         val field = activity.findViewById<EditText>(R.id.fragment_home_search)

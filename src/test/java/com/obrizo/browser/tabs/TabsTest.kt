@@ -42,8 +42,6 @@ class TabsTest {
 
     @Before
     fun seed() {
-        // Nothing may reach an outside host: the home screen's API calls go to a closed local port.
-        System.setProperty("obrizo.api.url", "http://127.0.0.1:9/")
         alpha = newTab("Alpha", false)
         secret = newTab("Secret", true)
         current = newTab(app.getString(R.string.new_tab), false)

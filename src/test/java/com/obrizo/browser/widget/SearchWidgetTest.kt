@@ -9,6 +9,7 @@ import com.obrizo.browser.R
 import com.obrizo.browser.ui.main.MainActivity
 import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.widget.SearchWidget
+import com.obrizo.browser.showWindow
 import com.obrizo.browser.waitUntil
 import org.junit.Assert.assertEquals
 import java.time.Duration
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SearchWidgetTest {
@@ -45,10 +45,8 @@ class SearchWidgetTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, open).setup().get()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
         val home = activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) as HomeFragment
-        // The real search shows when the search box's layout transition ends, and transitions only
-        // run in a visible window: the host leaves the window hidden, so it is shown as a phone does.
-        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        // The real search shows when the search box's layout transition ends.
+        activity.showWindow()
         // The home screen taps its search box itself after a short delay, so the clock is moved on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.fragment_home_search).visibility)

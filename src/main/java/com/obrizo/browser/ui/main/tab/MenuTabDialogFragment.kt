@@ -37,8 +37,8 @@ class MenuTabDialogFragment(
                         it.viewModel = viewModel
                         // Lets the layout's bindings observe the view model's LiveData.
                         it.lifecycleOwner = this
-                        // Any emission of dialogShouldClose dismisses, whatever its value; it is
-                        // reset to null so the screen's next menu is not closed by the old value.
+                        // Any value of dialogShouldClose dismisses; it is then reset to null so the
+                        // screen's next menu is not closed by the old value.
                         viewModel.dialogShouldClose.observe(this, {
                             it?.let { dismiss(); viewModel.dialogShouldClose.value = null }
                         })

@@ -1,7 +1,11 @@
-// Stand-in for the IconSwitch library's view: two icons, a tap flips the checked side.
+// Stand-in for the IconSwitch library's view: two icons, a white thumb behind the checked one, a
+// tap flips the checked side.
 package com.polyak.iconswitch
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
@@ -24,14 +28,18 @@ class IconSwitch @JvmOverloads constructor(
 
     private var current = Checked.LEFT
     private var listener: CheckedChangeListener? = null
+    private val thumb = GradientDrawable().apply { setColor(Color.WHITE) }
+    private val margin = (6 * resources.displayMetrics.density).toInt()
 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
+        val size = (24 * resources.displayMetrics.density).toInt()
         listOf(leftIcon, rightIcon).forEach {
             it.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            addView(it, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+            addView(it, LayoutParams(size, size).apply { setMargins(margin, margin, margin, margin) })
         }
+        setWillNotDraw(false)
         isClickable = true
         setOnClickListener {
             setChecked(if (current == Checked.LEFT) Checked.RIGHT else Checked.LEFT)
@@ -55,5 +63,13 @@ class IconSwitch @JvmOverloads constructor(
     private fun showState() {
         leftIcon.isSelected = current == Checked.LEFT
         rightIcon.isSelected = current == Checked.RIGHT
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val icon = if (current == Checked.LEFT) leftIcon else rightIcon
+        thumb.cornerRadius = icon.height / 2f + margin
+        thumb.setBounds(icon.left - margin, icon.top - margin, icon.right + margin, icon.bottom + margin)
+        thumb.draw(canvas)
     }
 }

@@ -102,6 +102,8 @@ class LifecycleTest {
     fun keyboardStateFollowsTheVisibilityEvent() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         val activity = controller.get()
+        // The launch's tab is awaited so its posted value does not reach the next test's app.
+        waitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
         val decor = activity.window.decorView
         val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         fun stateMode() = activity.window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE

@@ -67,6 +67,7 @@ class SslErrorTest {
         // Accepting one error does not accept another kind on the same host.
         assertEquals("cancel", report(fragment, error(SslError.SSL_EXPIRED, url)))
         answerErrorScreen(activity, "SSL_EXPIRED", R.id.ssl_error_back_safety)
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.obrizo.browser
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -19,6 +21,10 @@ fun waitUntil(seconds: Int = 60, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The text of the TextView [id] below this view, or in this activity. */
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /**
  * Robolectric leaves the window "not visible to the app" (ViewRootImpl.mAppVisible false), so

@@ -3,7 +3,6 @@ package com.obrizo.browser.bridge
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.google.gson.Gson
 import com.obrizo.browser.ObrizoApp
 import com.obrizo.browser.R
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.obrizo.browser.text
 
 /** The page-to-app bridge, called as a page's script calls it, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +55,6 @@ class BridgeTest {
         waitUntil { supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
         return this
     }
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun pageColourModeAndLanguageReachTheScreens() {

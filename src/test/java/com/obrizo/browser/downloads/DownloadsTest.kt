@@ -23,14 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import com.obrizo.browser.ObrizoApp
 import com.obrizo.browser.R
 import com.obrizo.browser.data.entities.Download
-import com.obrizo.browser.data.entities.Tab
 import com.obrizo.browser.ui.downloads.DownloadsActivity
 import com.obrizo.browser.ui.main.MainActivity
-import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.webview.JavaScriptInterface
 import com.obrizo.browser.ui.main.webview.WebviewFragment
 import com.obrizo.browser.utils.extensions.removeUnwiseCharactersInFileName
 import com.obrizo.browser.waitUntil
+import com.obrizo.browser.webview.openWebTab
+import com.obrizo.browser.webview.startApp
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.obrizo.browser.text
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
@@ -184,22 +185,13 @@ class DownloadsTest {
     private fun snackbarText(fragment: WebviewFragment): String? =
         fragment.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun openWebTab(url: String): Triple<MainActivity, WebviewFragment, WebView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil(60) { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
-        activity.openNewTab(Tab("Files", url, false, false))
-        var fragment: WebviewFragment? = null
-        waitUntil(60) {
-            fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebviewFragment>().firstOrNull()
-            fragment?.view?.findViewById<WebView>(R.id.fragment_webview_webview)
-                ?.let { shadowOf(it).downloadListener != null && shadowOf(it).lastLoadedUrl == url } == true
-        }
-        val webView = fragment!!.requireView().findViewById<WebView>(R.id.fragment_webview_webview)
+        val activity = startApp()
+        val fragment = activity.openWebTab(url)
+        val webView = fragment.webView
         // The page is loaded: it is the web view's current history entry.
         shadowOf(webView).pushEntryToHistory(url)
-        return Triple(activity, fragment!!, webView)
+        return Triple(activity, fragment, webView)
     }
 
     /** The public Downloads collection: rows by display name, each backed by a file. */

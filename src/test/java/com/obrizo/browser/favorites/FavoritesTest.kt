@@ -4,19 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.like.LikeButton
 import com.obrizo.browser.ObrizoApp
 import com.obrizo.browser.R
 import com.obrizo.browser.data.entities.Favorite
-import com.obrizo.browser.data.entities.Tab
 import com.obrizo.browser.ui.favorites.FavoritesActivity
 import com.obrizo.browser.ui.main.MainActivity
-import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.webview.WebviewFragment
 import com.obrizo.browser.waitUntil
+import com.obrizo.browser.webview.openWebTab
+import com.obrizo.browser.webview.startApp
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.obrizo.browser.text
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
@@ -106,8 +106,6 @@ class FavoritesTest {
     private fun WebviewFragment.loadedUrl() =
         view?.findViewById<WebView>(R.id.fragment_webview_webview)?.let { shadowOf(it).lastLoadedUrl }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun webFragments(activity: MainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<WebviewFragment>()
 
@@ -126,21 +124,13 @@ class FavoritesTest {
     }
 
     private fun openWebTab(url: String): Pair<MainActivity, WebviewFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil(60) { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
-        shadowOf(activity).clearNextStartedActivities()
-        activity.openNewTab(Tab("News", url, false, false))
-        var fragment: WebviewFragment? = null
-        waitUntil(60) {
-            fragment = webFragments(activity).firstOrNull()
-            fragment?.view?.findViewById<WebView>(R.id.fragment_webview_webview)
-                ?.let { shadowOf(it).lastLoadedUrl == url } == true
-        }
+        val activity = startApp()
+        val fragment = activity.openWebTab(url)
         // The page loads: the web view records the visit and tells its client.
-        val webView = fragment!!.requireView().findViewById<WebView>(R.id.fragment_webview_webview)
+        val webView = fragment.webView
         shadowOf(webView).pushEntryToHistory(url)
         shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, url, false)
         waitUntil { true }
-        return activity to fragment!!
+        return activity to fragment
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.browser.ObrizoApp
@@ -33,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.obrizo.browser.text
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
@@ -129,6 +129,4 @@ class HistoryTest {
 
     private fun rowsOnScreen(recycler: RecyclerView) =
         (0 until recycler.childCount).map { recycler.getChildAt(it) }.sortedBy { it.top }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.GradientDrawable
 import android.util.Base64
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import com.google.gson.Gson
 import com.obrizo.browser.ObrizoApp
 import com.obrizo.browser.R
@@ -30,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.obrizo.browser.text
 
 /** The init data's cache and merge rules, against answers the test writes. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +73,6 @@ class HomeInitDataTest {
         pref.activeGoodDeed = "trees"
         pref.init = Gson().fromJson(json, InitResponse::class.java)
     }
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun cachedDataShowsAtOnceThenTheAnswerMergedWithTheCachedBlocks() {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.obrizo.browser.text
 
 /** The home screen against the API stand-in server (stubs/api). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,6 @@ class HomeTest {
         return activity
     }
 
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MainActivity.backgroundRes(id: Int) = shadowOf(findViewById<View>(id).background).createdFromResId
     private fun MainActivity.bitmapWidth(id: Int) = (findViewById<ImageView>(id).drawable as BitmapDrawable).bitmap.width
     private fun MainActivity.tabBadge() = findViewById<Toolbar>(R.id.fragment_home_toolbar).menu

@@ -2,27 +2,21 @@ package com.obrizo.browser.search
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.browser.R
 import com.obrizo.browser.ui.main.MainActivity
-import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.webview.WebviewFragment
 import com.obrizo.browser.ApiServerRule
-import com.obrizo.browser.showWindow
 import com.obrizo.browser.waitUntil
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -33,22 +27,6 @@ class SearchTest {
         @get:ClassRule @JvmStatic val api = ApiServerRule()
     }
 
-    private fun startHome(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.showWindow()
-        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
-        return activity
-    }
-
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun suggestions(recycler: RecyclerView): List<String> {
-        frames()
-        return (0 until recycler.childCount).map {
-            recycler.getChildAt(it).findViewById<TextView>(R.id.item_custom_suggestion_title).text.toString()
-        }
-    }
-
     private fun webTab(activity: MainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<WebviewFragment>().firstOrNull { it.isVisible }
 
@@ -57,9 +35,7 @@ class SearchTest {
     @Test
     fun homeSearchListsSuggestionsAndOpensTheTappedOne() {
         val activity = startHome()
-        activity.findViewById<View>(R.id.fragment_home_fake_search).performClick()
-        val field = activity.findViewById<EditText>(R.id.fragment_home_search)
-        waitUntil { frames(); field.visibility == View.VISIBLE }
+        val field = activity.openHomeSearch()
 
         val list = activity.findViewById<RecyclerView>(R.id.fragment_home_recycler)
         field.setText("wea")
@@ -80,9 +56,7 @@ class SearchTest {
     @Test
     fun searchKeyOpensDomainsAddressesAndQueriesInTheWebTab() {
         val activity = startHome()
-        activity.findViewById<View>(R.id.fragment_home_fake_search).performClick()
-        val field = activity.findViewById<EditText>(R.id.fragment_home_search)
-        waitUntil { frames(); field.visibility == View.VISIBLE }
+        val field = activity.openHomeSearch()
         field.setText("example.org")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { loaded(activity) == "http://example.org/" }

@@ -1,16 +1,8 @@
 package com.obrizo.browser.search
 
-import android.os.Looper
-import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.browser.R
-import com.obrizo.browser.ui.main.MainActivity
-import com.obrizo.browser.ui.main.home.HomeFragment
-import com.obrizo.browser.showWindow
 import com.obrizo.browser.waitUntil
-import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -22,9 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The suggestion list against answers the test writes: late answers and errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,23 +50,10 @@ class SuggestionsTest {
         fun stopServer() = server.shutdown()
     }
 
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun suggestions(recycler: RecyclerView): List<String> {
-        frames()
-        return (0 until recycler.childCount).map {
-            recycler.getChildAt(it).findViewById<TextView>(R.id.item_custom_suggestion_title).text.toString()
-        }
-    }
-
     @Test
     fun aLateAnswerDoesNotReplaceANewerOneAndAnErrorClearsTheList() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.showWindow()
-        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_fragment) is HomeFragment }
-        activity.findViewById<View>(R.id.fragment_home_fake_search).performClick()
-        val field = activity.findViewById<EditText>(R.id.fragment_home_search)
-        waitUntil { frames(); field.visibility == View.VISIBLE }
+        val activity = startHome()
+        val field = activity.openHomeSearch()
         val list = activity.findViewById<RecyclerView>(R.id.fragment_home_recycler)
 
         field.setText("ab")

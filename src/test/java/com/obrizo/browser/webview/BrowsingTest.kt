@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebSettings
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -38,6 +39,8 @@ class BrowsingTest {
         val webView = fragment.webView
         val client = webView.shadow.webViewClient
         val bar = fragment.view!!.findViewById<View>(R.id.fragment_webview_progress_bar)
+        // A secure page loads no plain-http parts.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
 
         client.onPageStarted(webView, url, null)
         idleFor(600)

@@ -51,15 +51,17 @@ class SslErrorTest {
     }
 
     @Test
-    fun otherUrlIsCancelledDateIsAcceptedAndGoOnAcceptsThatHostAndError() {
+    fun otherUrlIsCancelledDateIsAskedAndGoOnAcceptsThatHostAndError() {
         val url = "https://bad.test/page"
         val activity = startApp()
         val fragment = activity.openWebTab(url)
 
         assertEquals("cancel", report(fragment, error(SslError.SSL_UNTRUSTED, "https://other.test/x")))
-        assertEquals("proceed", report(fragment, error(SslError.SSL_DATE_INVALID, url)))
         waitUntil { true }
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+        assertEquals("cancel", report(fragment, error(SslError.SSL_DATE_INVALID, url)))
+        answerErrorScreen(activity, "SSL_DATE_INVALID", R.id.ssl_error_go_on)
+        assertEquals("proceed", report(fragment, error(SslError.SSL_DATE_INVALID, url)))
 
         assertEquals("cancel", report(fragment, error(SslError.SSL_UNTRUSTED, url)))
         answerErrorScreen(activity, "SSL_UNTRUSTED", R.id.ssl_error_go_on)

@@ -53,7 +53,7 @@ class WebViewManager(private val webView: WebView,
         cookieManager.setAcceptCookie(true)
         if (Build.VERSION.SDK_INT > 21) {
             cookieManager.setAcceptThirdPartyCookies(webView, true)
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true

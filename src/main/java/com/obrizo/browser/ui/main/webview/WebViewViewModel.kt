@@ -462,7 +462,7 @@ class WebViewViewModel(
                 if (marketIntent != null) {
                     intentToStart.postValue(marketIntent)
                 } else {
-                    intent.getStringExtra("browser_fallback_url")?.let {
+                    intent.getStringExtra("browser_fallback_url")?.takeIf { URLUtil.isNetworkUrl(it) }?.let {
                         loadUrl(it)
                     }
                 }
@@ -516,14 +516,13 @@ class WebViewViewModel(
 
     @VisibleForTesting
     fun isSslErrorAccepted(error: SslError): Boolean {
-        // DATE_INVALID errors are only logged and accepted
+        // DATE_INVALID errors are logged, then asked like any other
         if (error.primaryError == SslError.SSL_DATE_INVALID) {
             try {
                 val uri = Uri.parse(error.url)
                 Logger.error(SSLException("DATE_INVALID for ${uri.host}"))
             } catch (ignored: Exception) {
             }
-            return true
         }
         // if it was already accepted, do not show !
         if (sslErrorsAccepted[error.buildId()] == true) return true

@@ -74,7 +74,6 @@ class DownloadManager(private val context: Context, private val downloadDao: Dow
         // write the file directly.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             storeDataAsDownloadPreQ(byteArray, download)
-            true
         } else {
             storeDataAsDownload(byteArray, download)
         }
@@ -100,9 +99,10 @@ class DownloadManager(private val context: Context, private val downloadDao: Dow
         val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues) ?: return false
 
         val stream = resolver.openOutputStream(uri) ?: return false
-        stream.write(data)
-        stream.flush()
-        stream.close()
+        stream.use {
+            it.write(data)
+            it.flush()
+        }
 
         Toast.makeText(
             context,
@@ -134,9 +134,10 @@ class DownloadManager(private val context: Context, private val downloadDao: Dow
                 return false
             }
 
-            fileOutputStream.write(data)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                it.write(data)
+                it.flush()
+            }
 
             // Registers the already written file with the system DownloadManager; the returned id
             // is what the receiver matches against.
@@ -217,6 +218,7 @@ class DownloadManager(private val context: Context, private val downloadDao: Dow
                                         downloadDao.insert(downloadManager)
                                     }
                                 }
+                                query?.close()
                                 // Posted even when the DownloadManager lookup failed, in which
                                 // case observers get the DB row with its filename unchanged.
                                 // postValue is used because this runs off the main thread.

@@ -12,7 +12,7 @@ fun String.removeUnwiseCharactersInFileName(): String {
     if (toReturn.length > 250) {
         //limit file name
         var extension = toReturn.substringAfterLast(".", "")
-        val desiredExtension = if (extension.length >= 250) "" else ".$extension"
+        val desiredExtension = if (extension.isEmpty() || extension.length >= 250) "" else ".$extension"
         // A 300-char name ending in "pdf" keeps 246 chars plus ".pdf", which is 250.
         val shortFilePart = toReturn.substring(0, 250 - desiredExtension.length)
         toReturn = "$shortFilePart$desiredExtension"

@@ -102,6 +102,10 @@ class HomeTest {
         waitUntil { activity.tabBadge() == "99" }
         runBlocking { dao.insert(Tab("t", "https://example.org/last", false, false)) }
         waitUntil { activity.tabBadge() == ":D" }
+        // A menu rebuilt with the count unchanged still shows it.
+        activity.invalidateOptionsMenu()
+        waitUntil { true }
+        assertEquals(":D", activity.tabBadge())
     }
 
     @Test

@@ -92,6 +92,9 @@ class LeavingLinksTest {
         // intent: links: the app if installed, else its market page, else the fallback URL in the page.
         val link = "intent://scan/#Intent;scheme=scanapp;package=com.example.scanner;" +
             "S.browser_fallback_url=https%3A%2F%2Ffallback.test%2F;end"
+        // A fallback that is not a web address is not loaded.
+        assertTrue(fragment.leaves(link.replace("https%3A%2F%2Ffallback.test%2F", "file%3A%2F%2F%2Fsdcard%2Fx")))
+        assertEquals(page, fragment.webView.shadow.lastLoadedUrl)
         assertTrue(fragment.leaves(link))
         waitUntil { fragment.webView.shadow.lastLoadedUrl == "https://fallback.test/" }
         val market = Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=com.example.scanner"))

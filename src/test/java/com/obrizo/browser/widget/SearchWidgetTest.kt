@@ -37,6 +37,8 @@ class SearchWidgetTest {
     @Test
     fun tapOpensTheHomeScreenWithTheSearchFieldShown() {
         val id = shadowOf(manager).createWidget(SearchWidget::class.java, R.layout.widget_search_medium)
+        // Building a second widget leaves the first one's tap working.
+        shadowOf(manager).createWidget(SearchWidget::class.java, R.layout.widget_search_medium)
         shadowOf(manager).getViewFor(id).findViewById<View>(R.id.widget_search).performClick()
         val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, open.component?.className)

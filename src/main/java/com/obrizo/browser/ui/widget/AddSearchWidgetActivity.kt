@@ -30,11 +30,15 @@ class AddSearchWidgetActivity : AppCompatActivity() {
             context: Context?,
             intent: Intent?,
         ) {
-            // The receiver unregisters itself before finishing, so the first pin confirmation ends
-            // it.
-            unregisterReceiver(this)
+            // Finishing unregisters the receiver in onDestroy, so the first pin confirmation ends
+            // the screen.
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(receiver)
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -84,9 +84,9 @@ public class SearchWidget extends AppWidgetProvider {
         open.setAction("widget");
         open.putExtra("EXTRA_WIDGET_SEARCH", "EXTRA_WIDGET_SEARCH");
         open.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Every instance shares request code 0, so each rebuild cancels and replaces the previous
-        // pending intent.
-        views.setOnClickPendingIntent(R.id.widget_search, PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_CANCEL_CURRENT));
+        // Every instance shares request code 0, so each rebuild updates the one pending intent they
+        // all hold.
+        views.setOnClickPendingIntent(R.id.widget_search, PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_UPDATE_CURRENT));
 
         return views;
     }

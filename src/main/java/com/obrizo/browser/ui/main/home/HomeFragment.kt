@@ -168,12 +168,14 @@ class HomeFragment : Fragment() {
             statusBarManager?.setLightStatusBar()
         }
         viewModel.fetchInit(this)
-        if (isFromWidget)
+        if (isFromWidget) {
+            isFromWidget = false
             // The delay lets the view finish laying out before the simulated tap opens the real
             // search.
             binding.fragmentHomeFakeSearch.run {
                 postDelayed({ performClick() }, 500)
             }
+        }
     }
 
     private fun setupToolbar() {
@@ -247,12 +249,13 @@ class HomeFragment : Fragment() {
             Log.d("MenuBug", "Menu size: ${menu.size()}")
             return
         }
-        // This creates a new action view each time, so the click listener and colours are applied
-        // again below. Dark mode defaults to false before viewData has a value.
+        // This creates a new action view each time, so the click listener, count and colours are
+        // applied again below. Dark mode defaults to false before viewData has a value.
         item.setActionView(R.layout.fragment_webview_custom_menu_item)
         (item.actionView as LinearLayout).setOnClickListener {
             appRouter?.goBackTabs()
         }
+        getNbTabView()?.text = viewModel.tabCount.value
         updateMenuStyle(viewModel.viewData.value?.darkMode ?: false)
     }
 

@@ -505,7 +505,7 @@ class WebviewFragment : Fragment() {
         val suggestionAdapter = BindingAdapter<SuggestionItemViewModel>(R.layout.item_custom_suggestion_new, this)
 
         binding.fragmentWebviewRecycler.adapter = suggestionAdapter
-        viewModel.searchViewModel.suggestions.observe(this, suggestionAdapter)
+        viewModel.searchViewModel.suggestions.observe(viewLifecycleOwner, suggestionAdapter)
     }
 
     private fun animateHomeButton() {
@@ -708,7 +708,7 @@ class WebviewFragment : Fragment() {
     private fun displayDownloadSnackbar(download: Download) {
         Snackbar.make(
                 binding.coordinatorLayout,
-                String.format(getString(R.string.download_completed, download.filename)),
+                getString(R.string.download_completed, download.filename),
                 Snackbar.LENGTH_LONG
         ).setAction(R.string.download_open) {
             viewModel.openFile(download)

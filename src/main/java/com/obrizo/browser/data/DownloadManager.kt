@@ -195,8 +195,8 @@ class DownloadManager(private val context: Context, private val downloadDao: Dow
                         withContext(Dispatchers.IO) {
 
                             // Find the download in our DB (by using its id)
-                            val downloadManager = downloadDao.getCoR(downloadId)
-                            if (downloadManager == null) {
+                            val download = downloadDao.getCoR(downloadId)
+                            if (download == null) {
                                 Logger.error(NullPointerException("Unexpected missing download in DB."))
                             } else {
                                 // A null context makes the query null, which is logged as a
@@ -214,15 +214,15 @@ class DownloadManager(private val context: Context, private val downloadDao: Dow
                                     if (localUri == null) {
                                         Logger.error(NullPointerException("No local uri in DownloadManager entry."))
                                     }else {
-                                        downloadManager.filename = Uri.parse(localUri).lastPathSegment
-                                        downloadDao.insert(downloadManager)
+                                        download.filename = Uri.parse(localUri).lastPathSegment
+                                        downloadDao.insert(download)
                                     }
                                 }
                                 query?.close()
                                 // Posted even when the DownloadManager lookup failed, in which
                                 // case observers get the DB row with its filename unchanged.
                                 // postValue is used because this runs off the main thread.
-                                this@DownloadCompletedReceiver.downloadManager.downloadCompleted.postValue(downloadManager)
+                                downloadManager.downloadCompleted.postValue(download)
                             }
 
                             // Cleanup

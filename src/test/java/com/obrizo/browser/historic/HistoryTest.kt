@@ -84,7 +84,7 @@ class HistoryTest {
         rowsOnScreen(recycler)[0].findViewById<View>(R.id.activity_historic_item_delete).performClick()
         waitUntil { recycler.adapter!!.itemCount == 2 }
         assertEquals(app.getString(R.string.deleted_from_historic), ShadowToast.getTextOfLatestToast())
-        assertNull(runBlocking { db.historicDao().getByUrlRoC("https://new.example/") })
+        assertNull(runBlocking { db.historicDao().getByUrlCoR("https://new.example/") })
     }
 
     @Test
@@ -108,7 +108,7 @@ class HistoryTest {
         history.findViewById<View>(R.id.activity_historic_clear_historic).performClick()
         answer(DialogInterface.BUTTON_POSITIVE)
         waitUntil { recycler.adapter!!.itemCount == 0 }
-        assertEquals(0, runBlocking { db.historicDao().let { dao -> listOf("old", "mid", "new").mapNotNull { dao.getByUrlRoC("https://$it.example/") } } }.size)
+        assertEquals(0, runBlocking { db.historicDao().let { dao -> listOf("old", "mid", "new").mapNotNull { dao.getByUrlCoR("https://$it.example/") } } }.size)
 
         history.findViewById<View>(R.id.activity_historic_clear_cookies).performClick()
         answer(DialogInterface.BUTTON_POSITIVE)

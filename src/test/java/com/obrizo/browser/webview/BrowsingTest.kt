@@ -57,7 +57,7 @@ class BrowsingTest {
         assertEquals(View.GONE, bar.visibility)
 
         val tabId = fragment.viewModel.tabId
-        waitUntil { runBlocking { db.historicDao().getByUrlRoC(url) != null } }
+        waitUntil { runBlocking { db.historicDao().getByUrlCoR(url) != null } }
         waitUntil { runBlocking { db.cookieDao().cookiesWithDomainCoR("https://site.test").isNotEmpty() } }
         waitUntil(30) { runBlocking { db.tabDao().getCoR(tabId)?.history == listOf(url) } }
         val tab = runBlocking { db.tabDao().getCoR(tabId)!! }
@@ -72,8 +72,8 @@ class BrowsingTest {
         runBlocking { db.historicDao().insert(Historic("old", url, Date(1000))) }
         val fragment = startApp().openWebTab(url)
         fragment.webView.shadow.webViewClient.onPageFinished(fragment.webView, url)
-        waitUntil { runBlocking { db.historicDao().getByUrlRoC(url)!!.date!!.time > 1000 } }
-        assertEquals("old", runBlocking { db.historicDao().getByUrlRoC(url)!!.title })
+        waitUntil { runBlocking { db.historicDao().getByUrlCoR(url)!!.date!!.time > 1000 } }
+        assertEquals("old", runBlocking { db.historicDao().getByUrlCoR(url)!!.title })
     }
 
     @Test

@@ -48,7 +48,7 @@ class IncognitoTest {
         client.onPageFinished(webView, url)
         waitUntil { stored(home)?.contains("sid=2") == true }
         assertEquals("o=1", stored("https://other.test"))
-        assertNull(runBlocking { db.historicDao().getByUrlRoC(url) })
+        assertNull(runBlocking { db.historicDao().getByUrlCoR(url) })
 
         // Its bar uses the incognito style.
         assertEquals(TopBarViewModel.Styles.INCOGNITO, fragment.viewModel.appBarViewModel.value!!.style)

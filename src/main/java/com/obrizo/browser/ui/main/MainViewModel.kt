@@ -119,12 +119,12 @@ class MainViewModel(
      * back to the last normal tab. With no tab left, the app closes.
      */
     fun handleBack() = viewModelScope.launch {
-        val firstTab = getCurrentTab()
-        if (firstTab == null) {
+        val currentTab = getCurrentTab()
+        if (currentTab == null) {
             GlobalScope.launch { closeApp.postValue(true) }
         } else {
-            val isIncognitoTab = firstTab.isIncognito == true
-            repositoryTab.delete(firstTab.id)
+            val isIncognitoTab = currentTab.isIncognito == true
+            repositoryTab.delete(currentTab.id)
             var newTab = repositoryTab.getLastTabCoR(isIncognitoTab)
             if (newTab == null && isIncognitoTab) {
                 newTab = repositoryTab.getLastTabCoR(false)

@@ -53,9 +53,9 @@ public class SearchWidget extends AppWidgetProvider {
 
         RemoteViews views;
         // One cell maps to small, two to medium, anything wider to large.
-        int podnoGetCellCount = getCellsForSize(minWidth);
+        int cellCount = getCellsForSize(minWidth);
         if (dark) {
-            switch (podnoGetCellCount) {
+            switch (cellCount) {
                 case 1:
                     views = new RemoteViews(context.getPackageName(), R.layout.widget_search_small_dark);
                     break;
@@ -67,7 +67,7 @@ public class SearchWidget extends AppWidgetProvider {
                     break;
             }
         } else {
-            switch (podnoGetCellCount) {
+            switch (cellCount) {
                 case 1:
                     views = new RemoteViews(context.getPackageName(), R.layout.widget_search_small);
                     break;

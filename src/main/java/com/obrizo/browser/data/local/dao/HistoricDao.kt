@@ -21,7 +21,7 @@ interface HistoricDao {
      * Returns null when the url has no history entry.
      */
     @Query("select * from Historic where url = :url")
-    suspend fun getByUrlRoC(url: String): Historic?
+    suspend fun getByUrlCoR(url: String): Historic?
     
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(historic: Historic) : Long

@@ -245,7 +245,7 @@ class WebViewViewModel(
     fun updateDateOrInsertHistoric() = viewModelScope.launch {
         if (isIncognito)
             return@launch
-        val historic: Historic = historicDao.getByUrlRoC(url)?.apply { date = Date() }
+        val historic: Historic = historicDao.getByUrlCoR(url)?.apply { date = Date() }
             ?: Historic(title, url, Date())
         historicDao.insert(historic)
     }

@@ -773,20 +773,20 @@ class WebviewFragment : Fragment() {
             mCustomViewCallback = null
         }
 
-        override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             // A second show request while a view is up hides the current view instead of replacing
             // it.
             if (mCustomView != null) {
                 onHideCustomView()
             } else {
-                mCustomView = paramView
-                fullScreenManager?.showViewInFullScreen(paramView)
-                mCustomViewCallback = paramCustomViewCallback
+                mCustomView = view
+                fullScreenManager?.showViewInFullScreen(view)
+                mCustomViewCallback = callback
             }
         }
 
         override fun onShowFileChooser(
-                mWebView: WebView,
+                webView: WebView,
                 filePathCallback: ValueCallback<Array<Uri>>,
                 fileChooserParams: FileChooserParams
         ): Boolean {

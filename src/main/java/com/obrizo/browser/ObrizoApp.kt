@@ -41,9 +41,8 @@ class ObrizoApp : Application() {
         repositoryDynamicLinks = DynamicLinksRepository(sharedPref)
         downloadManager = DownloadManager(this, database.downloadDao())
         // load default language
-        val shared = SharedPrefLocal(this)
         // A saved language takes priority. Without one, Lingver picks its own default.
-        if (shared.isLangageInitialized())  Lingver.init(this, shared.language)
+        if (sharedPref.isLangageInitialized())  Lingver.init(this, sharedPref.language)
         else Lingver.init(this)
     }
 

@@ -16,7 +16,7 @@ fun isNetworkConnected(context: Context): Boolean {
         // activeNetwork exists only from M, so older versions check the deprecated NetworkInfo
         // type.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            val activeNetworkInfo = connectivityManager.getActiveNetworkInfo()
+            val activeNetworkInfo = connectivityManager.activeNetworkInfo
             result = if (activeNetworkInfo != null) {
                 activeNetworkInfo.isConnected && (
                     activeNetworkInfo.type == ConnectivityManager.TYPE_WIFI

@@ -65,8 +65,7 @@ class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Li
             if (t is HttpException && t.code() in 400 until 500) {
                 val errorBody = if (t.response()?.errorBody() != null) {
                     // string() consumes the error body, so it can be read only once.
-                    val body = t.response()?.errorBody()?.string()
-                    body
+                    t.response()?.errorBody()?.string()
                 } else null
                 errorBody?.let {
                     Logger.error(tag, "${t.code()} $it")

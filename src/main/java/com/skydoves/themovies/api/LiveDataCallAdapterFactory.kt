@@ -24,7 +24,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
             "LiveData must hold Data<T>"
         }
         // The call itself is typed by T, the body that LiveDataCallAdapter wraps in Data.
-        val bodyType = getParameterUpperBound(0, observableType as ParameterizedType)
+        val bodyType = getParameterUpperBound(0, observableType)
         return LiveDataCallAdapter<Any>(bodyType)
     }
 }

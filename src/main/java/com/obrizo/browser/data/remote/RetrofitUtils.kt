@@ -102,7 +102,7 @@ class RetrofitUtils {
             if (e is HttpException) {
                 // An OkHttp body can be read only once, so a second call on the same exception
                 // falls into the catch and returns null.
-                val responseBody = (e as HttpException).response()?.errorBody()
+                val responseBody = e.response()?.errorBody()
                 return try {
                     val gson = Gson()
                     // fromJson returns null for a null string, e.g. when there is no error body.
@@ -118,7 +118,7 @@ class RetrofitUtils {
         fun getErrorCodeIfPossible(e: Throwable?): Int? {
             if (e is HttpException) {
                 // The HTTP status, e.g. 404; null for non-HTTP errors.
-                return (e as HttpException).response()?.code()
+                return e.response()?.code()
             }
             return null
         }

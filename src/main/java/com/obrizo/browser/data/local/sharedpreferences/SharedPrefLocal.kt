@@ -33,7 +33,7 @@ class SharedPrefLocal(context: Context) {
             // Assigning a different uuid also drops the cached init response through its setter.
             uuid = oldSp.getString("UUID", "") ?: ""
             if (oldSp.contains("language")) {
-                language = oldSp.getString("language", Locale.getDefault().getLanguage()) ?: Locale.getDefault().language
+                language = oldSp.getString("language", Locale.getDefault().language) ?: Locale.getDefault().language
             }
 
             // Always overwritten here, falling back to "light" when the old file has no colour

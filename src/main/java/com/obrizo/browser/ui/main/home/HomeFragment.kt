@@ -32,7 +32,6 @@ import com.obrizo.browser.databinding.FragmentHomeBinding
 import com.obrizo.browser.ui.main.AppRouter
 import com.obrizo.browser.ui.main.StatusBarManager
 import com.obrizo.browser.ui.main.menu.MenuDialogFragment
-import com.obrizo.browser.ui.main.menu.MenuParentViewModel
 import com.obrizo.browser.ui.main.search.SuggestionItemViewModel
 import com.obrizo.browser.utils.screenshot
 import com.obrizo.browser.utils.adapters.BindingAdapter
@@ -68,8 +67,7 @@ class HomeFragment : Fragment() {
     ): View {
         // With no arguments, a fresh Tab is built instead of reading ARG_TAB.
         val tab = if (arguments != null) {
-            val gson = Gson()
-            gson.fromJson(arguments!!.getString(ARG_TAB), Tab::class.java)
+            Gson().fromJson(arguments!!.getString(ARG_TAB), Tab::class.java)
         } else {
             Tab(requireContext(), false)
         }
@@ -262,8 +260,6 @@ class HomeFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_fragment_home_open_menu) {
             if (context != null) {
-                // This cast throws unless HomeViewModel implements MenuParentViewModel.
-                val viewModel = viewModel as MenuParentViewModel
                 val fragmentTransaction = childFragmentManager.beginTransaction()
                 MenuDialogFragment.showDialog(viewModel, fragmentTransaction, context!!)
             }

@@ -49,7 +49,7 @@ class HomeViewModel(private val tab: Tab,
      * recognition intent.
      */
     val speechVisible =
-        Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH).isActivityAvailable(context)
+        Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).isActivityAvailable(context)
     init {
         whiteFilterVisible.value = false
         realSearchVisible.value = false
@@ -150,7 +150,7 @@ class HomeViewModel(private val tab: Tab,
     }
 
     fun onClickSpeech(view: View?) {
-        val intent = Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM )
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, sharedPref.language)

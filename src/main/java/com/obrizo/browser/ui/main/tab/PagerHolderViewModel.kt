@@ -1,6 +1,5 @@
 package com.obrizo.browser.ui.main.tab
 
-import android.content.Context
 import android.view.View
 
 import androidx.lifecycle.LiveData
@@ -19,7 +18,7 @@ class PagerHolderViewModel: ViewModel(), IconSwitch.CheckedChangeListener {
 
     private val tabRepository = ObrizoApp.INSTANCE.repositoryTab
     private val state = ObrizoApp.INSTANCE.state
-    private val context = ObrizoApp.INSTANCE as Context
+    private val context = ObrizoApp.INSTANCE
 
     val incognito = MutableLiveData<Boolean>()
     val darkMode = state.darkMode

@@ -36,7 +36,7 @@ class WebViewManager(private val webView: WebView,
 
     init {
         GlobalScope.launch {
-            withContext((Dispatchers.Main)) {
+            withContext(Dispatchers.Main) {
                 initWebView()
             }
         }

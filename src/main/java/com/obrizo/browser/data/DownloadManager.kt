@@ -173,7 +173,7 @@ class DownloadManager(private val context: Context, private val downloadDao: Dow
      */
     private fun addDownloadCompletedReceiver(downloadId: Long, downloadManagerId: Long) {
         val receiver = DownloadCompletedReceiver(downloadId, downloadManagerId, downloadDao, this)
-        context.registerReceiver(receiver, IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"))
+        context.registerReceiver(receiver, IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     }
 
     class DownloadCompletedReceiver(

@@ -3,6 +3,7 @@ package com.obrizo.browser.data.local
 import androidx.lifecycle.MutableLiveData
 import com.obrizo.browser.data.entities.Tab
 import com.obrizo.browser.data.local.sharedpreferences.SharedPrefLocal
+import com.obrizo.browser.utils.Constants
 
 /**
  * Represents the current state of the browser
@@ -27,6 +28,6 @@ class CurrentState(private val sharedPref: SharedPrefLocal) {
         sharedPref.colorMode = value
         // postValue allows calls off the main thread; any value other than "dark" turns dark mode
         // off.
-        darkMode.postValue(value == "dark")
+        darkMode.postValue(value == Constants.DARK_MODE)
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.obrizo.browser.R
 import com.obrizo.browser.data.entities.Favorite
 import com.obrizo.browser.data.local.dao.FavoriteDao
+import com.obrizo.browser.utils.KEY_URL
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class FavoritesViewModel(private val favoriteDao: FavoriteDao,
      */
     fun openFavorite(favorite: Favorite) {
         val intent = Intent()
-        intent.putExtra("url", favorite.url)
+        intent.putExtra(KEY_URL, favorite.url)
         result.postValue(intent)
     }
 

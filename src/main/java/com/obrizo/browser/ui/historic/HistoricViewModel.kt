@@ -13,6 +13,7 @@ import com.obrizo.browser.data.CookiesRepository
 import com.obrizo.browser.data.entities.Historic
 import com.obrizo.browser.data.local.dao.CookieDao
 import com.obrizo.browser.data.local.dao.HistoricDao
+import com.obrizo.browser.utils.KEY_URL
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -37,7 +38,7 @@ class HistoricViewModel(
 
     fun openItem(item: Historic) {
         val intent = Intent()
-        intent.putExtra("url", item.url)
+        intent.putExtra(KEY_URL, item.url)
         // postValue lets this run off the main thread. If several values are posted before
         // delivery, observers receive only the last one.
         result.postValue(intent)

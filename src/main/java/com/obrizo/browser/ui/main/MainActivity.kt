@@ -24,11 +24,14 @@ import com.facebook.appevents.AppEventsLogger
 import com.facebook.applinks.AppLinkData
 import com.obrizo.browser.R
 import com.obrizo.browser.ObrizoApp
+import com.obrizo.browser.data.entities.HOME_URL
 import com.obrizo.browser.data.entities.Tab
 import com.obrizo.browser.databinding.ActivityMainBinding
 import com.obrizo.browser.ui.main.home.HomeFragment
 import com.obrizo.browser.ui.main.tab.PagerHolderFragment
 import com.obrizo.browser.ui.main.webview.WebviewFragment
+import com.obrizo.browser.utils.KEY_REQUEST_CODE
+import com.obrizo.browser.utils.KEY_URL
 import com.obrizo.browser.utils.RequestCodes
 
 import java.util.LinkedList
@@ -57,7 +60,7 @@ class MainActivity : AppCompatActivity(), AppRouter, StatusBarManager,
             if (it != null) {
                 // A missing "requestCode" extra (-1) means no result is expected, and the intent
                 // is started plainly.
-                val requestCode = it.getIntExtra("requestCode", -1)
+                val requestCode = it.getIntExtra(KEY_REQUEST_CODE, -1)
                 if (requestCode != -1) {
                     startActivityForResult(it, requestCode)
                 } else {
@@ -96,7 +99,7 @@ class MainActivity : AppCompatActivity(), AppRouter, StatusBarManager,
             it?.let { tab ->
                 if (tab.url.isNullOrEmpty() ||
                     tab.url?.startsWith("x-web-search://") == true ||
-                    tab.url == "home://obrizo") {
+                    tab.url == HOME_URL) {
                     setNativeFragment(
                         HomeFragment.newInstance(it),
                         animEnter = R.anim.fade_in,
@@ -151,11 +154,11 @@ class MainActivity : AppCompatActivity(), AppRouter, StatusBarManager,
             // requests already in flight.
             requestCode == RequestCodes.FAVORITES.ordinal -> {
                 if (resultCode == Activity.RESULT_OK)
-                    viewModel.openFavorite(data?.extras?.getString("url"))
+                    viewModel.openFavorite(data?.extras?.getString(KEY_URL))
             }
             requestCode == RequestCodes.HISTORIC.ordinal -> {
                 if (resultCode == Activity.RESULT_OK)
-                    viewModel.openHistoric(data?.extras?.getString("url"))
+                    viewModel.openHistoric(data?.extras?.getString(KEY_URL))
             }
             requestCode == RequestCodes.SSL_ERROR.ordinal -> {
                 // The result reaches the fragment only if it is still the current one. For
@@ -191,9 +194,9 @@ class MainActivity : AppCompatActivity(), AppRouter, StatusBarManager,
         super.onTrimMemory(level)
         // Both branches keep only the most recently shown web view and release the rest.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
-            clearLRUFragments(1)
+            clearLRUFragments(MainViewModel.MINIMAL_WEBVIEWS_COUNT)
         } else if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
-            clearLRUFragments(1)
+            clearLRUFragments(MainViewModel.MINIMAL_WEBVIEWS_COUNT)
         }
     }
 

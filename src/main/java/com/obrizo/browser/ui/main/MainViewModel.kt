@@ -14,6 +14,7 @@ import com.obrizo.browser.data.local.CurrentState
 import com.obrizo.browser.data.local.sharedpreferences.SharedPrefLocal
 import com.obrizo.browser.data.remote.DynamicLinksRepository
 import com.obrizo.browser.ui.widget.AddSearchWidgetActivity
+import com.obrizo.browser.utils.Constants
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -55,7 +56,7 @@ class MainViewModel(
     fun launchTabOnCreate(intent: Intent) = viewModelScope.launch {
 
         val uri = dynamicLinksRepository.getUrlFromIntent(intent)
-        val shortcutUrl = intent.getStringExtra("EXTRA_URL_SHORTCUT")
+        val shortcutUrl = intent.getStringExtra(Constants.KEY_SHORTCUT_URL)
         // Branch order sets priority: a dynamic link wins over the widget action, which wins over
         // a shortcut extra. Otherwise the stored current tab is reopened, or a fresh tab is made.
         when {

@@ -82,7 +82,7 @@ public class SearchWidget extends AppWidgetProvider {
 
         Intent open = new Intent(context, MainActivity.class);
         open.setAction("widget");
-        open.putExtra("EXTRA_WIDGET_SEARCH", "EXTRA_WIDGET_SEARCH");
+        open.putExtra(MainActivity.EXTRA_WIDGET_SEARCH, MainActivity.EXTRA_WIDGET_SEARCH);
         open.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Every instance shares request code 0, so each rebuild updates the one pending intent they
         // all hold.

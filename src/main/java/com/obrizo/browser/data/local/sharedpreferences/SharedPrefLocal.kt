@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.google.gson.Gson
 import com.obrizo.browser.data.remote.models.responses.InitResponse
+import com.obrizo.browser.utils.Constants
 import java.util.Locale
 
 class SharedPrefLocal(context: Context) {
@@ -38,7 +39,7 @@ class SharedPrefLocal(context: Context) {
 
             // Always overwritten here, falling back to "light" when the old file has no colour
             // mode.
-            colorMode = oldSp.getString("colorMode","light")
+            colorMode = oldSp.getString(Constants.COLOR_MODE_KEY, Constants.LIGHT_MODE)
 
             // A pending first launch can only be cancelled here, never set again.
             if(firstLaunch){
@@ -100,14 +101,14 @@ class SharedPrefLocal(context: Context) {
     fun isLangageInitialized() = sp.contains(KEY_LANGUAGE)
 
     var colorMode: String?
-        get() = sp.getString(KEY_COLOR_MODE, "light")
+        get() = sp.getString(KEY_COLOR_MODE, Constants.LIGHT_MODE)
         set(value) {
             sp.edit()
                 .putString(KEY_COLOR_MODE, value)
                 .apply()
         }
 
-    fun isDarkMode() = (colorMode=="dark")
+    fun isDarkMode() = (colorMode == Constants.DARK_MODE)
 
     var init: InitResponse
         get() {

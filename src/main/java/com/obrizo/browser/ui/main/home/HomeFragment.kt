@@ -162,7 +162,7 @@ class HomeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Light status bar icons exist only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             statusBarManager?.setLightStatusBar()
         }
         viewModel.fetchInit(this)

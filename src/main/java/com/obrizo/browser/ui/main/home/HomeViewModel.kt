@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obrizo.browser.R
 import com.obrizo.browser.data.TabRepository
+import com.obrizo.browser.data.entities.HOME_URL
 import com.obrizo.browser.data.entities.Tab
 import com.obrizo.browser.data.local.CurrentState
 import com.obrizo.browser.data.local.sharedpreferences.SharedPrefLocal
@@ -23,6 +24,7 @@ import com.obrizo.browser.data.remote.models.responses.InitResponse
 import com.obrizo.browser.ui.main.menu.MenuParentViewModel
 import com.obrizo.browser.ui.main.search.SearchParentViewModel
 import com.obrizo.browser.ui.main.search.SearchViewModel
+import com.obrizo.browser.utils.KEY_REQUEST_CODE
 import com.obrizo.browser.utils.RequestCodes
 import com.obrizo.browser.utils.isActivityAvailable
 import kotlinx.coroutines.launch
@@ -157,7 +159,7 @@ class HomeViewModel(private val tab: Tab,
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 100);
         // This is the enum ordinal, so reordering RequestCodes changes the value the receiver
         // sees.
-        intent.putExtra("requestCode", RequestCodes.SPEECH_RECOGNITION.ordinal)
+        intent.putExtra(KEY_REQUEST_CODE, RequestCodes.SPEECH_RECOGNITION.ordinal)
         intentToStart.postValue(intent)
     }
 
@@ -242,7 +244,7 @@ class HomeViewModel(private val tab: Tab,
         // title.
         val title = context.getString( if(tab.isIncognito == true) R.string.new_private_tab else R.string.new_tab)
         // The tab is recorded under the home page address with a localized title.
-        tabRepository.updateTabInfo(tab, title, "home://obrizo")
+        tabRepository.updateTabInfo(tab, title, HOME_URL)
     }
 
 }

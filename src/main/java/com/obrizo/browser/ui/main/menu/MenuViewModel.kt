@@ -16,6 +16,7 @@ import com.obrizo.browser.ui.downloads.DownloadsActivity
 import com.obrizo.browser.ui.favorites.FavoritesActivity
 import com.obrizo.browser.ui.historic.HistoricActivity
 import com.obrizo.browser.ui.widget.AddSearchWidgetActivity
+import com.obrizo.browser.utils.KEY_REQUEST_CODE
 import com.obrizo.browser.utils.RequestCodes
 
 /**
@@ -72,7 +73,7 @@ class MenuViewModel(
     private fun startActivity(toStart: Class<*>, requestCode: Int? = null) {
         parent.startActivity(Intent(context, toStart).apply {
             // The request code travels as an intent extra and is left out when null.
-            requestCode?.let { putExtra("requestCode", it) }
+            requestCode?.let { putExtra(KEY_REQUEST_CODE, it) }
         })
         shouldClose.postValue(true)
     }

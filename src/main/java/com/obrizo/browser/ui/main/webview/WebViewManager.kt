@@ -51,7 +51,7 @@ class WebViewManager(private val webView: WebView,
         }
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webView, true)
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }

@@ -34,6 +34,7 @@ import com.obrizo.browser.data.TabRepository
 import com.obrizo.browser.data.entities.Cookie
 import com.obrizo.browser.data.entities.Download
 import com.obrizo.browser.data.entities.Favorite
+import com.obrizo.browser.data.entities.HOME_URL
 import com.obrizo.browser.data.entities.Historic
 import com.obrizo.browser.data.entities.Tab
 import com.obrizo.browser.data.local.CurrentState
@@ -46,6 +47,8 @@ import com.obrizo.browser.ui.main.MainActivity
 import com.obrizo.browser.ui.main.menu.MenuParentViewModel
 import com.obrizo.browser.ui.main.search.SearchParentViewModel
 import com.obrizo.browser.ui.main.search.SearchViewModel
+import com.obrizo.browser.utils.Constants
+import com.obrizo.browser.utils.KEY_REQUEST_CODE
 import com.obrizo.browser.utils.Logger
 import com.obrizo.browser.utils.RequestCodes
 import com.obrizo.browser.utils.buildIntentViewFile
@@ -176,7 +179,7 @@ class WebViewViewModel(
     }
 
     fun loadUrl(url: String) {
-        if (url == "home://obrizo") {
+        if (url == HOME_URL) {
             tabToOpen.value = tab
         } else if (!isNetworkAvailable(context)) {
             showConnectionDialog.postValue(url)
@@ -341,7 +344,7 @@ class WebViewViewModel(
     override fun addShortcutToHomeScreen() {
         val shortcutIntent = Intent(context.applicationContext, MainActivity::class.java)
         shortcutIntent.action = Intent.ACTION_MAIN
-        shortcutIntent.putExtra("EXTRA_URL_SHORTCUT", url)
+        shortcutIntent.putExtra(Constants.KEY_SHORTCUT_URL, url)
         val defaultLabel = context.getString(R.string.default_shortcure_label)
         val label = if (title.isEmpty()) defaultLabel else title
         val pinShortcutInfo =
@@ -528,7 +531,7 @@ class WebViewViewModel(
         if (sslErrorsAccepted[error.buildId()] == true) return true
 
         val intent = SslErrorActivity.createIntent(context, error).apply {
-            putExtra("requestCode", RequestCodes.SSL_ERROR.ordinal)
+            putExtra(KEY_REQUEST_CODE, RequestCodes.SSL_ERROR.ordinal)
         }
         intentToStart.postValue(intent)
         return false
@@ -596,7 +599,7 @@ class WebViewViewModel(
         fileChosenCallback?.onReceiveValue(null)
         fileChosenCallback = callback
         intent.putExtra(
-            "requestCode",
+            KEY_REQUEST_CODE,
             RequestCodes.FILE_CHOOSER.ordinal
         )
         return startIntentIfActivityAvailable(intent)
@@ -611,8 +614,8 @@ class WebViewViewModel(
     }
 
     fun onClickHome(view: View?) {
-        tab.url = "home://obrizo"
-        loadUrl("home://obrizo")
+        tab.url = HOME_URL
+        loadUrl(HOME_URL)
     }
 
     fun setLanguage(lang: String?) {
@@ -623,7 +626,7 @@ class WebViewViewModel(
     }
 
     fun setColorMode(value: String?) {
-        state.setColorMode(value ?: "light")
+        state.setColorMode(value ?: Constants.LIGHT_MODE)
     }
 
     fun setUuid(value: String?) {

@@ -393,8 +393,6 @@ class WebViewViewModel(
     }
 
     private fun updateHistory(backForwardList: WebBackForwardList) {
-        val newHistory =
-            (0 until backForwardList.size).map { backForwardList.getItemAtIndex(it).url }
         if (shouldClearHistory) {
             return
         }

@@ -848,11 +848,6 @@ class WebviewFragment : Fragment() {
         const val HIDDEN = 0
         const val VISIBLE = 1
 
-        private const val IPADDRESS_PATTERN = "^([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\." +
-                "([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\." +
-                "([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\." +
-                "([01]?\\d\\d?|2[0-4]\\d|25[0-5])(:[0-9]+)?\$"
-
         /**
          * The tab is passed as JSON, and onCreateView decodes it with Gson into a Tab.
          */

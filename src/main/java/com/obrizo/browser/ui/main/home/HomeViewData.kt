@@ -9,7 +9,6 @@ import com.obrizo.browser.R
 import com.obrizo.browser.data.local.sharedpreferences.SharedPrefLocal
 import com.obrizo.browser.data.remote.models.responses.GradientData
 import com.obrizo.browser.data.remote.models.responses.InitResponse
-import com.obrizo.browser.utils.Constants
 import com.obrizo.browser.utils.SvgUtils
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -41,7 +40,7 @@ class HomeViewData(init: InitResponse?, sharedPref: SharedPrefLocal, context: Co
   val deedCount = formatCount(init?.goodDeeds?.counts?.get(activeGoodDeedType))
 
   val userDeedCount = formatCount(init?.user?.goodDeeds?.counts?.get(activeGoodDeedType))
-  val darkMode = sharedPref.colorMode == Constants.DARK_MODE
+  val darkMode = sharedPref.isDarkMode()
   /**
    * A null sign-in state, including a null init, gets the not-connected background.
    */

@@ -14,7 +14,6 @@ import com.obrizo.browser.data.remote.APIRepository
 import com.obrizo.browser.data.remote.models.Data
 import com.obrizo.browser.data.remote.models.ErrorCodes
 import com.obrizo.browser.data.remote.models.responses.SuggestionsResponse
-import com.obrizo.browser.utils.Constants
 
 /**
  * Drives the search box: each text change replaces any pending suggestion request, and the search
@@ -58,7 +57,7 @@ class SearchViewModel(
                                 data.data?.suggestions?.map {
                                     SuggestionItemViewModel(
                                         it,
-                                        sharedPref.colorMode == Constants.DARK_MODE,
+                                        sharedPref.isDarkMode(),
                                         this
                                     )
                                 }
